@@ -41,8 +41,8 @@ public class UCSDKFunction {
 	 */
 	private static Activity  		nowUseActivity          		= null; //定义用于回调的activity
 	/**
-	 * The lifecycle hooks check this for null before toggling its running state, so with no view
-	 * they only log.
+	 * Handed over by the game through setGameView. The lifecycle hooks check this for null before
+	 * toggling its running state, so with no view they only log.
 	 */
 	private static LAGameView       gameView                    = null;
 	/**
@@ -449,6 +449,10 @@ public class UCSDKFunction {
 		});
 	}
 	
+	public static void setGameView(LAGameView view) {
+		gameView = view;
+	}
+
 	/**
 	 * Start, restart and resume set the view running; stop and pause clear it.
 	 */

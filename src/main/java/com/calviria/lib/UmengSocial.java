@@ -85,7 +85,7 @@ public class UmengSocial {
 					// cannot be read or decoded.
 					UMImage mUMImgBitmap = new UMImage((Activity)s_globalContext, BitmapFactory.decodeFile(image));
 					QQShareContent qqShareContent = new QQShareContent(mUMImgBitmap);
-					qqShareContent.setTitle("111111");
+					qqShareContent.setTitle(title);
 					mController.setShareMedia(qqShareContent);
 					QZoneShareContent qzone = new QZoneShareContent(mUMImgBitmap);
 					qzone.setTitle(title);
