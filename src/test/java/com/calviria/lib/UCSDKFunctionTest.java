@@ -43,7 +43,7 @@ public class UCSDKFunctionTest {
 		UCSDKFunction.init(Robolectric.buildActivity(Activity.class).setup().get());
 	}
 
-	static boolean logged(String tag, String text) {
+	private static boolean logged(String tag, String text) {
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			if (item.msg.contains(text)) {
 				return true;
