@@ -63,8 +63,8 @@ public class UCSDKFunction {
 	public static int               newAmount               = 0; // 充值的人民币金额
 	public static int               newExchangeRatio        = 0; // 充值人民币兑换游币的比率
 	/**
-	 * Overwritten by ucSdkSubmitExtendData, whose UI-thread runnable reads these fields back when
-	 * it runs.
+	 * Overwritten by ucSdkSubmitExtendData with the last role submitted; its UI-thread runnable
+	 * submits that call's own arguments.
 	 */
 	public static String						roleId            			= "";
 	public static String						roleName            		= "";
@@ -390,9 +390,9 @@ public class UCSDKFunction {
         }
 	}
 	
-	public static void ucSdkSubmitExtendData(String newRoleId, String newRoleName, String newRoleLevel, int newZoneId, String newZoneName) {
-        // The arguments are stored into static fields first, and the runnable reads those fields
-        // only when it runs. Two quick calls can therefore both submit the second call's values.
+	public static void ucSdkSubmitExtendData(final String newRoleId, final String newRoleName, final String newRoleLevel, final int newZoneId, final String newZoneName) {
+        // The arguments are stored into static fields, and the runnable submits the arguments
+        // themselves, so two quick calls each submit their own values.
         roleId		                = newRoleId;
         roleName                   = newRoleName;
         roleLevel					   = newRoleLevel;
@@ -404,16 +404,17 @@ public class UCSDKFunction {
             public void run() {  
             	try {
             		JSONObject jsonExData = new JSONObject();
-            		jsonExData.put("roleId",    roleId);
-            		jsonExData.put("roleName",  roleName);
-            		jsonExData.put("roleLevel", roleLevel);
-            		jsonExData.put("zoneId",    zoneId);
-            		jsonExData.put("zoneName",  zoneName);
+            		jsonExData.put("roleId",    newRoleId);
+            		jsonExData.put("roleName",  newRoleName);
+            		jsonExData.put("roleLevel", newRoleLevel);
+            		jsonExData.put("zoneId",    newZoneId);
+            		jsonExData.put("zoneName",  newZoneName);
             		//提交数据方法
             		UCGameSDK.defaultSDK().submitExtendData("loginGameRole",jsonExData);
             		// Reached only when submitExtendData returns without throwing.
             		Log.e(TAG, "提交游戏扩展数据功能调用成功");
             	} catch (Exception e) {
+            		e.printStackTrace();
                 }
             }  
         });
