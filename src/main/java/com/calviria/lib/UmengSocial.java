@@ -64,12 +64,11 @@ public class UmengSocial {
 				mController.setAppWebSite(SHARE_MEDIA.QZONE, url);
 
 				//开启微信服务时，注册微信的时候需要填写三个参数
-				String contentUrl=url;
-				UMWXHandler wxHandler = mController.getConfig().supportWXPlatform((Activity)s_globalContext,appID, contentUrl);
+				UMWXHandler wxHandler = mController.getConfig().supportWXPlatform((Activity)s_globalContext,appID, url);
 				wxHandler.setWXTitle(title);
 
 				//设置朋友圈内容
-				UMWXHandler circleHandler = mController.getConfig().supportWXCirclePlatform((Activity)s_globalContext,appID, contentUrl);
+				UMWXHandler circleHandler = mController.getConfig().supportWXCirclePlatform((Activity)s_globalContext,appID, url);
 				circleHandler.setCircleTitle(title);
 
 				// These SSO handlers are set again on every call, because the whole configuration
@@ -83,7 +82,7 @@ public class UmengSocial {
 				if(isMixed == 1){
 					// image is a file path; BitmapFactory.decodeFile returns null when the file
 					// cannot be read or decoded.
-					UMImage mUMImgBitmap = new UMImage((Activity)s_globalContext, BitmapFactory.decodeFile(image));
+					UMImage mUMImgBitmap = new UMImage(s_globalContext, BitmapFactory.decodeFile(image));
 					QQShareContent qqShareContent = new QQShareContent(mUMImgBitmap);
 					qqShareContent.setTitle(title);
 					mController.setShareMedia(qqShareContent);
@@ -101,7 +100,7 @@ public class UmengSocial {
 				//设置分享内容
 				mController.setShareContent(text);
 					// 设置分享图片
-					mController.setShareImage(new UMImage((Activity)s_globalContext, BitmapFactory.decodeFile(image)));
+					mController.setShareImage(new UMImage(s_globalContext, BitmapFactory.decodeFile(image)));
 
 				}
 				mController.setAppWebSite(SHARE_MEDIA.RENREN, url);
