@@ -135,8 +135,7 @@ public class UCSDKFunction {
 
 	            @Override
 	            public void callback(int statuscode, String msg) {
-	            	String s = "游戏接收到用户退出通知。" + msg + statuscode;
-	                Log.e(TAG, s);
+	            	Log.e(TAG, "游戏接收到用户退出通知。" + msg + statuscode);
 	                //statuscode 为0时统一退出
 	                if (statuscode == 0) {
 	                	//remove float button
